@@ -1,0 +1,30 @@
+package app.bridge;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The support FragmentManager. */
+public final class z0_2 extends FragmentManager {
+    public final ArrayList<Fragment> mPendingAdds = new ArrayList<>();
+
+    public Fragment E(String tag) {
+        for (Fragment fragment : (List<Fragment>) mFragmentStore.getAddedFragments()) {
+            if (tag.equals(fragment.mTag)) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    public void A(boolean allowStateLoss) {
+        for (Fragment fragment : mPendingAdds) {
+            mFragmentStore.addFragment(fragment);
+            mFragmentStore.addActive(new FragmentStateManager(fragment));
+        }
+        mPendingAdds.clear();
+    }
+
+    public void F() {
+        mFragmentStore.removeNullEntries();
+    }
+}

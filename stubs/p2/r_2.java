@@ -1,0 +1,5 @@
+// Stand-in for Firestore's query filter.
+package p2;
+
+public class r_2 {
+}

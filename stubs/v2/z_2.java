@@ -1,0 +1,6 @@
+// Stand-in for Firestore's stream states.
+package v2;
+
+public enum z_2 {
+    Initial, Open, Error
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX FragmentStrictMode's Policy.
+package y;
+
+public final class b_2 {
+}
