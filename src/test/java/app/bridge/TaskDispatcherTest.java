@@ -241,4 +241,162 @@ public class TaskDispatcherTest {
         assertFalse(w3.f_2.i.isEmpty());
         w3.f_2.i.clear();
     }
+
+    private static t2.i_2 batch(int batchId, String documentKey) {
+        return new t2.i_2(batchId, List.of(new t2.h_2(documentKey)));
+    }
+
+    private static v2.y_2 onlineRemoteStore() {
+        v2.y_2 remote = new v2.y_2();
+        remote.h = true;
+        remote.g.c(p2.h0_2.ONLINE);
+        remote.i.started = true;
+        remote.j.started = true;
+        return remote;
+    }
+
+    private static void assertRestarted(v2.y_2 remote, boolean restarted) {
+        assertEquals(restarted ? p2.h0_2.UNKNOWN : p2.h0_2.ONLINE, remote.g.a);
+        assertEquals(!restarted, remote.i.started || remote.j.started);
+    }
+
+    @Test
+    public void userChangeCancelsWaitingWritesSwitchesQueuesAndRestartsStreams() {
+        n2.f_2 alice = new n2.f_2("alice");
+        n2.f_2 bob = new n2.f_2("bob");
+        r2.r_2 store = new r2.r_2(new r2.c1_2(context, "(default)", "app"), bob);
+        store.c.batches.add(batch(2, "docs/b"));
+        store.d(alice);
+        store.c.batches.add(batch(1, "docs/a"));
+        v2.y_2 remote = onlineRemoteStore();
+        p2.p0_2 engine = new p2.p0_2(store, remote, alice);
+        TaskCompletionSource<Object> waiting = new TaskCompletionSource<>();
+        engine.o.put(1, new ArrayList<>(List.of(waiting)));
+        p2.b0_2 client = new p2.b0_2(engine, store);
+
+        run(15, client, bob);
+        assertSame(m2.j0_2.CANCELLED, ((m2.k0_2) waiting.getTask().getException()).code);
+        assertTrue(engine.o.isEmpty());
+        assertEquals(2, store.c.d());
+        assertTrue(store.indexManagerStarted && store.c.started);
+        assertEquals(Set.of("docs/a", "docs/b"), ((Map) engine.emittedChanges).keySet());
+        assertTrue(remote.h);
+        assertRestarted(remote, true);
+
+        engine.emittedChanges = null;
+        remote.h = false;
+        run(15, client, new n2.f_2("bob"));
+        assertNull(engine.emittedChanges);
+        assertEquals("SyncEngine not yet initialized",
+                assertThrows(IllegalStateException.class, () -> run(15, new p2.b0_2(null, store), bob)).getMessage());
+    }
+
+    @Test
+    public void pendingWritesTaskWaitsForTheLastBatch() {
+        r2.r_2 store = new r2.r_2(null, new n2.f_2("alice"));
+        p2.p0_2 engine = new p2.p0_2(store, new v2.y_2(), new n2.f_2("alice"));
+        TaskCompletionSource<Object> none = new TaskCompletionSource<>();
+        run(16, new p2.b0_2(engine, store), none);
+        assertTrue(none.getTask().isSuccessful());
+
+        store.c.batches.add(batch(4, "docs/a"));
+        TaskCompletionSource<Object> waiting = new TaskCompletionSource<>();
+        run(16, new p2.b0_2(engine, store), waiting);
+        assertFalse(waiting.getTask().isComplete());
+        assertEquals(List.of(waiting), engine.o.get(4));
+    }
+
+    @Test
+    public void indexesAndStreamTokenReachTheLocalStore() {
+        r2.r_2 store = new r2.r_2(new r2.c1_2(context, "(default)", "app"), new n2.f_2("alice"));
+        run(17, new p2.b0_2(null, store), List.of("by-author"));
+        assertEquals(List.of("by-author"), store.indexes);
+        com.google.protobuf.m_2 token = new com.google.protobuf.m_2(new byte[] {1, 2});
+        run(18, store, token);
+        assertSame(token, store.c.streamToken);
+    }
+
+    @Test
+    public void bundleMetadataIsSavedInMemoryOrInSqlite() {
+        r2.r_2 store = new r2.r_2(new r2.c1_2(context, "(default)", "app"), new n2.f_2("alice"));
+        o2.e_2 bundle = new o2.e_2("news", 1, new s2.p_2(new s2.t_2(1700000000L, 250)), 3, 4096L);
+        HashMap<Object, Object> memory = new HashMap<>();
+        store.j = new g.c_2(17, memory);
+        run(19, store, bundle);
+        assertSame(bundle, memory.get("news"));
+
+        store.j = new g.c_2(0, store.a);
+        run(19, store, bundle);
+        run(19, store, new o2.e_2("news", 2, new s2.p_2(new s2.t_2(1700000001L, 500)), 5, 8192L));
+        try (Cursor rows = store.a.database.rawQuery("SELECT schema_version, create_time_seconds, create_time_nanos, "
+                + "total_documents, total_bytes FROM bundles WHERE bundle_id = ?", new String[] {"news"})) {
+            assertEquals(1, rows.getCount());
+            rows.moveToFirst();
+            assertEquals(List.of(2L, 1700000001L, 500L, 5L, 8192L),
+                    List.of(rows.getLong(0), rows.getLong(1), rows.getLong(2), rows.getLong(3), rows.getLong(4)));
+        }
+    }
+
+    @Test
+    public void serverCloseClosesAStartedStreamInError() {
+        v2.b_2 stream = new v2.b_2();
+        stream.started = true;
+        z1_2 ok = new z1_2(0);
+        run(20, new y0.p_2(stream), ok);
+        assertSame(v2.z_2.Error, stream.state);
+        assertSame(ok, stream.status);
+        stream.started = true;
+        run(20, new y0.p_2(stream), new z1_2(14));
+        assertEquals(List.of(Log.DEBUG, Log.WARN), logs("b_2").stream().map(item -> item.type).toList());
+        assertEquals("Can't handle server close on non-started stream!",
+                assertThrows(IllegalStateException.class, () -> run(20, new y0.p_2(stream), ok)).getMessage());
+    }
+
+    @Test
+    public void onlyKnownHeadersAreLoggedAndOnlyWithDebugLogging() {
+        y0.p_2 callback = new y0.p_2(new v2.b_2());
+        c4.m1_2 headers = new c4.m1_2("Date", "today", "content-type", "application/grpc");
+        run(21, callback, headers);
+        c4.h_2.debugEnabled = true;
+        run(21, callback, new c4.m1_2());
+        run(21, callback, new c4.m1_2("content-type", "application/grpc"));
+        run(21, callback, headers);
+        List<ShadowLog.LogItem> items = logs("b_2");
+        assertEquals(1, items.size());
+        assertTrue(items.get(0).msg.endsWith("Stream received headers: {Date=today}"));
+    }
+
+    @Test
+    public void networkCallbackAndReceiverAreUnregistered() {
+        v2.g_2 monitor = new v2.g_2(context);
+        v2.e_2 callback = new v2.e_2();
+        monitor.b.registerDefaultNetworkCallback(callback);
+        run(22, monitor, callback);
+        assertTrue(shadowOf(monitor.b).getNetworkCallbacks().isEmpty());
+
+        v2.f_2 receiver = new v2.f_2();
+        context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        run(23, monitor, receiver);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(
+                new android.content.Intent(ConnectivityManager.CONNECTIVITY_ACTION)).isEmpty());
+    }
+
+    @Test
+    public void reachabilityThatDisagreesWithTheOnlineStateRestartsStreams() {
+        v2.y_2 remote = onlineRemoteStore();
+        run(24, remote, v2.i_2.REACHABLE);
+        assertRestarted(remote, false);
+        run(24, remote, v2.i_2.UNREACHABLE);
+        assertRestarted(remote, true);
+
+        remote = onlineRemoteStore();
+        remote.g.c(p2.h0_2.OFFLINE);
+        run(24, remote, v2.i_2.REACHABLE);
+        assertEquals(p2.h0_2.UNKNOWN, remote.g.a);
+
+        remote = onlineRemoteStore();
+        remote.h = false;
+        run(24, remote, v2.i_2.UNREACHABLE);
+        assertRestarted(remote, false);
+    }
 }
