@@ -20,6 +20,6 @@ public class h_2 {
     }
 
     public g_2 r(e4.a3_2 helper) {
-        return new g_2(this, helper);
+        return new g_2(helper);
     }
 }

@@ -2,5 +2,5 @@
 package v2;
 
 public enum z_2 {
-    Initial, Open, Error
+    Error
 }

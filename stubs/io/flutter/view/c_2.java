@@ -2,5 +2,5 @@
 package io.flutter.view;
 
 public enum c_2 {
-    TAP, LONG_PRESS, SCROLL_UP, SCROLL_DOWN
+    TAP, SCROLL_UP
 }
