@@ -64,9 +64,9 @@ public final class TaskDispatcher implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                final v1_2 controller = (u_2) this.target;
-                final t1_2 operation = (t1_2) this.argument;
-                controller.a(operation);
+                final OperationController controller = (DefaultOperationController) this.target;
+                final Operation operation = (Operation) this.argument;
+                controller.removeRunningOperation(operation);
                 return;
             case 3:
                 final String str = (String) this.target;
@@ -188,20 +188,20 @@ public final class TaskDispatcher implements Runnable {
                 fragment.a.a(onStopAction);
                 return;
             case 14:
-                final j0_2 hostActivity = (j0_2) this.target;
+                final FragmentActivity hostActivity = (FragmentActivity) this.target;
                 final Runnable supportOnStopAction = (Runnable) this.argument;
-                p2.d_2 supportFragment = (p2.d_2) e3.d0_2.c(p2.d_2.class, hostActivity.o().E("FirestoreOnStopObserverSupportFragment"), "FirestoreOnStopObserverSupportFragment");
+                p2.d_2 supportFragment = (p2.d_2) e3.d0_2.c(p2.d_2.class, hostActivity.getSupportFragmentManager().findFragmentByTag("FirestoreOnStopObserverSupportFragment"), "FirestoreOnStopObserverSupportFragment");
                 // Same reuse rule as the platform fragment, applied to the support fragment
                 // manager.
                 if (supportFragment == null || supportFragment.l_3) {
                     supportFragment = new p2.d_2();
-                    final z0_2 manager = hostActivity.o();
-                    final a_2 transaction = new a_2(manager);
-                    transaction.e(0, supportFragment, "FirestoreOnStopObserverSupportFragment");
-                    transaction.d(true);
-                    final z0_2 currentManager = hostActivity.o();
-                    currentManager.A(true);
-                    currentManager.F();
+                    final SupportFragmentManager manager = hostActivity.getSupportFragmentManager();
+                    final FragmentTransaction transaction = new FragmentTransaction(manager);
+                    transaction.add(0, supportFragment, "FirestoreOnStopObserverSupportFragment");
+                    transaction.commit(true);
+                    final SupportFragmentManager currentManager = hostActivity.getSupportFragmentManager();
+                    currentManager.execPendingActions(true);
+                    currentManager.removeNullActiveEntries();
                 }
                 supportFragment.T.a(supportOnStopAction);
                 return;

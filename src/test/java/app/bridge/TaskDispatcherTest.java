@@ -68,8 +68,8 @@ public class TaskDispatcherTest {
 
     @Test
     public void operationIsTakenOffTheRunningList() {
-        u_2 controller = new u_2();
-        t1_2 operation = new t1_2();
+        DefaultOperationController controller = new DefaultOperationController();
+        Operation operation = new Operation();
         controller.runningOperations.add(operation);
         run(0, controller, operation);
         assertTrue(controller.runningOperations.isEmpty());
@@ -179,11 +179,11 @@ public class TaskDispatcherTest {
 
     @Test
     public void onStopObserverSupportFragmentIsAddedOnceAndRunsItsActions() {
-        ActivityController<j0_2> controller = Robolectric.buildActivity(j0_2.class).setup();
-        j0_2 activity = controller.get();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
         run(14, activity, record("first"));
         run(14, activity, record("second"));
-        assertEquals(1, activity.o().mFragmentStore.getAddedFragments().size());
+        assertEquals(1, activity.getSupportFragmentManager().mFragmentStore.getAddedFragments().size());
         controller.pause().stop();
         assertEquals(List.of("first", "second"), ran);
     }

@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The support FragmentManager. */
-public final class z0_2 extends FragmentManager {
+public final class SupportFragmentManager extends FragmentManager {
     public final ArrayList<Fragment> mPendingAdds = new ArrayList<>();
 
-    public Fragment E(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         for (Fragment fragment : (List<Fragment>) mFragmentStore.getAddedFragments()) {
             if (tag.equals(fragment.mTag)) {
                 return fragment;
@@ -16,7 +16,7 @@ public final class z0_2 extends FragmentManager {
         return null;
     }
 
-    public void A(boolean allowStateLoss) {
+    public void execPendingActions(boolean allowStateLoss) {
         for (Fragment fragment : mPendingAdds) {
             mFragmentStore.addFragment(fragment);
             mFragmentStore.addActive(new FragmentStateManager(fragment));
@@ -24,7 +24,7 @@ public final class z0_2 extends FragmentManager {
         mPendingAdds.clear();
     }
 
-    public void F() {
+    public void removeNullActiveEntries() {
         mFragmentStore.removeNullEntries();
     }
 }

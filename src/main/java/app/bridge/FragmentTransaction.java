@@ -3,20 +3,20 @@ package app.bridge;
 import java.util.ArrayList;
 
 /** A fragment transaction on a support FragmentManager. */
-public final class a_2 {
-    private final z0_2 manager;
+public final class FragmentTransaction {
+    private final SupportFragmentManager manager;
     private final ArrayList<Fragment> adds = new ArrayList<>();
 
-    public a_2(z0_2 manager) {
+    public FragmentTransaction(SupportFragmentManager manager) {
         this.manager = manager;
     }
 
-    public void e(int containerId, Fragment fragment, String tag) {
+    public void add(int containerId, Fragment fragment, String tag) {
         fragment.mTag = tag;
         adds.add(fragment);
     }
 
-    public void d(boolean allowStateLoss) {
+    public void commit(boolean allowStateLoss) {
         manager.mPendingAdds.addAll(adds);
     }
 }

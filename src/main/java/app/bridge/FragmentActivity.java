@@ -5,10 +5,10 @@ import android.app.Activity;
 import java.util.List;
 
 /** An activity with a support FragmentManager. */
-public class j0_2 extends Activity {
-    private final z0_2 fragmentManager = new z0_2();
+public class FragmentActivity extends Activity {
+    private final SupportFragmentManager fragmentManager = new SupportFragmentManager();
 
-    public z0_2 o() {
+    public SupportFragmentManager getSupportFragmentManager() {
         return fragmentManager;
     }
 

@@ -1,0 +1,5 @@
+package app.bridge;
+
+/** An operation that an OperationController runs. */
+public final class Operation {
+}

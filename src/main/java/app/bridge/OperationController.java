@@ -1,0 +1,12 @@
+package app.bridge;
+
+import java.util.ArrayList;
+
+/** A controller of running operations. */
+public class OperationController {
+    public final ArrayList<Operation> runningOperations = new ArrayList<>();
+
+    public void removeRunningOperation(Operation operation) {
+        runningOperations.remove(operation);
+    }
+}
