@@ -2,5 +2,4 @@
 package i2;
 
 public final class i_2 extends i.h_2 {
-    public static int m;
 }

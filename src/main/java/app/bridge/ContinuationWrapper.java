@@ -81,7 +81,6 @@ public final class ContinuationWrapper implements Continuation {
 
     public static boolean matchesOrderBy(p2.i0_2 orderBy, s2.d_2 indexSegment) {
         boolean sameField = orderBy.b.equals(indexSegment.a);
-        boolean matches = false;
         if (!sameField) {
             return false;
         }
@@ -90,7 +89,7 @@ public final class ContinuationWrapper implements Continuation {
         int direction = orderBy.a;
         // This matches when kind and direction share flag 1 or share flag 2. A differing field
         // always fails.
-        return kindOne && BitUtils.hasFlag(direction, 1) || BitUtils.hasFlag(kind, 2) && BitUtils.hasFlag(direction, 2) ? true : matches;
+        return kindOne && BitUtils.hasFlag(direction, 1) || BitUtils.hasFlag(kind, 2) && BitUtils.hasFlag(direction, 2);
     }
 
     public final void addFragment(Fragment fragment) {
@@ -193,7 +192,7 @@ public final class ContinuationWrapper implements Continuation {
             return;
         }
         ((HashMap) second).put(fragment.mWho, stateManager);
-        if (FragmentManager.isLoggingEnabled(2)) {
+        if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
             Log.v("FragmentManager", "Added fragment to active set " + fragment);
         }
     }
@@ -215,7 +214,7 @@ public final class ContinuationWrapper implements Continuation {
         if (((HashMap) second).put(fragment.mWho, null) == null) {
             return;
         }
-        if (FragmentManager.isLoggingEnabled(2)) {
+        if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
             Log.v("FragmentManager", "Removed fragment from active set " + fragment);
         }
     }
@@ -224,7 +223,7 @@ public final class ContinuationWrapper implements Continuation {
         boolean empty;
         synchronized (first) {
             // Only the first result is kept
-            if ((z1_2) third != null) {
+            if (third != null) {
                 return;
             }
             third = result;
@@ -277,7 +276,7 @@ public final class ContinuationWrapper implements Continuation {
                         // Only failures that zzd accepts switch to the enterprise flow. Any other
                         // failure is logged and passed on as a failed task.
                         if (zzadg.zzd(exception)) {
-                            if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
+                            if (Log.isLoggable("RecaptchaCallWrapper", Log.INFO)) {
                                 Log.i("RecaptchaCallWrapper",
                                         "Falling back to recaptcha enterprise flow for action "
                                         .concat(String.valueOf(action)));
@@ -314,10 +313,10 @@ public final class ContinuationWrapper implements Continuation {
                     Exception exception = task.getException();
                     f5.b0_2.r(exception);
                     if (zzadg.zzc(exception)) {
-                        if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
+                        if (Log.isLoggable("RecaptchaCallWrapper", Log.INFO)) {
                             Log.i("RecaptchaCallWrapper",
                                     "Invalid token - Refreshing Recaptcha Enterprise config and fetching new token for tenant "
-                                    + (String) first);
+                                    + first);
                         }
                         task = ((g2.v_2) second).b((String) first, Boolean.TRUE, (RecaptchaAction) third)
                                 .continueWithTask((Continuation) fourth);

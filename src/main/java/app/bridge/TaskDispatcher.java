@@ -71,20 +71,18 @@ public final class TaskDispatcher implements Runnable {
             case 3:
                 final String str = (String) this.target;
                 final y.e_2 violation = (y.e_2) this.argument;
-                y.b_2 policy = y.c_2.a;
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + str, violation);
                 throw violation;
             case 4:
                 final Context ctx = (Context) this.argument;
                 Handler handler;
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = d0.h_2.a(Looper.getMainLooper());
                 } else {
                     handler = new Handler(Looper.getMainLooper());
                 }
-                // Math.max(1000, 1) is 1000, so nextInt gives 0 to 999 and the post runs 5000 to
-                // 5999 ms after this call.
-                int nextInt = new Random().nextInt(Math.max(1000, 1));
+                // nextInt gives 0 to 999, so the post runs 5000 to 5999 ms after this call.
+                int nextInt = new Random().nextInt(1000);
                 handler.postDelayed(new d0.e_2(ctx, 0), nextInt + 5000);
                 return;
             case 5:
@@ -134,7 +132,6 @@ public final class TaskDispatcher implements Runnable {
                 try {
                     final Object call = callable.call();
                     final i2.i_2 future = (i2.i_2) completer.b;
-                    int n = i2.i_2.m;
                     // A null result is replaced by i.h_2.k, so null is never the stored value;
                     // i.h_2.c runs only when i.h_2.f.i reports success.
                     final Object value = call == null ? i.h_2.k : call;
@@ -215,7 +212,7 @@ public final class TaskDispatcher implements Runnable {
                 p2.p0_2 syncEngine = client.i;
                 // Equal users skip the cancel-and-reload block, but the streams below may still
                 // restart.
-                final boolean userChanged = true ^ syncEngine.q.equals(user);
+                final boolean userChanged = !syncEngine.q.equals(user);
                 syncEngine.q = user;
                 if (userChanged) {
                     final HashMap pendingWriteTasks = syncEngine.o;
@@ -225,7 +222,7 @@ public final class TaskDispatcher implements Runnable {
                     while (entries.hasNext()) {
                         final Iterator tasks = ((List)((Map.Entry)entries.next()).getValue()).iterator();
                         while (tasks.hasNext()) {
-                            ((TaskCompletionSource)tasks.next()).setException((Exception)new m2.k0_2("'waitForPendingWrites' task is cancelled due to User change.", m2.j0_2.CANCELLED));
+                            ((TaskCompletionSource)tasks.next()).setException(new m2.k0_2("'waitForPendingWrites' task is cancelled due to User change.", m2.j0_2.CANCELLED));
                         }
                     }
                     pendingWriteTasks.clear();
@@ -240,7 +237,7 @@ public final class TaskDispatcher implements Runnable {
                     // The batches are read both before and after the user switch, so keys touched
                     // by the old user's pending writes and the new user's pending writes are all
                     // recomputed.
-                    final Iterator batchLists = Arrays.asList((List<Object>[])new List[] { batchesBefore, batchesAfter }).iterator();
+                    final Iterator batchLists = Arrays.asList(new List[] { batchesBefore, batchesAfter }).iterator();
                     j2.f_2 changedKeys = s2.i_2.c;
                     while (batchLists.hasNext()) {
                         final Iterator batches = ((List)batchLists.next()).iterator();
@@ -364,7 +361,6 @@ public final class TaskDispatcher implements Runnable {
                     if (!loggedHeaders.isEmpty()) {
                         c4.h_2.g(1, ((v2.b_2)headerCallback.d).getClass().getSimpleName(), "(%x) Stream received headers: %s", System.identityHashCode((v2.b_2)headerCallback.d), loggedHeaders);
                     }
-                    return;
                 }
                 return;
             case 22:
@@ -381,21 +377,11 @@ public final class TaskDispatcher implements Runnable {
                 final v2.y_2 remote = (v2.y_2) this.target;
                 final v2.i_2 reachability = (v2.i_2) this.argument;
                 final boolean reachableAndOnline = reachability.equals(v2.i_2.REACHABLE) && remote.g.a.equals(p2.h0_2.ONLINE);
-                int unreachableAndOffline = 0;
-                int reachableFlag;
-                if (reachableAndOnline) {
-                    reachableFlag = 1;
-                }
-                else {
-                    reachableFlag = 0;
-                }
-                if (reachability.equals(v2.i_2.UNREACHABLE) && remote.g.a.equals(p2.h0_2.OFFLINE)) {
-                    unreachableAndOffline = 1;
-                }
+                final boolean unreachableAndOffline = reachability.equals(v2.i_2.UNREACHABLE) && remote.g.a.equals(p2.h0_2.OFFLINE);
                 // Streams restart only when reachability and online state disagree, for example
                 // REACHABLE while not ONLINE, or UNREACHABLE while not OFFLINE, and only while
                 // remote.h is set.
-                if ((reachableFlag | unreachableAndOffline) == 0 && remote.h) {
+                if (!reachableAndOnline && !unreachableAndOffline && remote.h) {
                     c4.h_2.g(1, "RemoteStore", "Restarting streams for network reachability change.");
                     remote.h = false;
                     remote.a();
