@@ -8,9 +8,9 @@ public final class c_2 implements s3.b_2 {
     public final Object b;
     private final ContinuationWrapper channel;
 
-    public c_2(int kind, Object b) {
+    public c_2(int kind, Object store) {
         this.a_3 = kind;
-        this.b = b;
+        this.b = store;
         this.channel = null;
     }
 

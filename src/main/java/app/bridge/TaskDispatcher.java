@@ -69,9 +69,9 @@ public final class TaskDispatcher implements Runnable {
                 controller.removeRunningOperation(operation);
                 return;
             case 3:
-                final String str = (String) this.target;
+                final String fragmentName = (String) this.target;
                 final y.e_2 violation = (y.e_2) this.argument;
-                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + str, violation);
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + fragmentName, violation);
                 throw violation;
             case 4:
                 final Context ctx = (Context) this.argument;
