@@ -2,8 +2,7 @@
 package p2;
 
 public enum p_2 {
-    LESS_THAN(true), LESS_THAN_OR_EQUAL(true), EQUAL(false), NOT_EQUAL(true), GREATER_THAN(true),
-    GREATER_THAN_OR_EQUAL(true), ARRAY_CONTAINS(false), ARRAY_CONTAINS_ANY(false), IN(false), NOT_IN(true);
+    EQUAL(false), GREATER_THAN(true), ARRAY_CONTAINS(false), ARRAY_CONTAINS_ANY(false);
 
     public final boolean inequality;
 

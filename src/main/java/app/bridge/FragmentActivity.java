@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import java.util.List;
 
-/** An activity with a support FragmentManager. */
 public class FragmentActivity extends Activity {
     private final SupportFragmentManager fragmentManager = new SupportFragmentManager();
 

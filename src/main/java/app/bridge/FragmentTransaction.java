@@ -2,7 +2,6 @@ package app.bridge;
 
 import java.util.ArrayList;
 
-/** A fragment transaction on a support FragmentManager. */
 public final class FragmentTransaction {
     private final SupportFragmentManager manager;
     private final ArrayList<Fragment> adds = new ArrayList<>();

@@ -1,5 +1,4 @@
 package app.bridge;
 
-/** An operation that an OperationController runs. */
 public final class Operation {
 }

@@ -2,7 +2,6 @@ package app.bridge;
 
 import java.util.ArrayList;
 
-/** A controller of running operations. */
 public class OperationController {
     public final ArrayList<Operation> runningOperations = new ArrayList<>();
 

@@ -3,7 +3,6 @@ package app.bridge;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The support FragmentManager. */
 public final class SupportFragmentManager extends FragmentManager {
     public final ArrayList<Fragment> mPendingAdds = new ArrayList<>();
 
